@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.configuration;
+
+public interface Configuration {
+
+    Object get(String path);
+}
