@@ -5,7 +5,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import org.bukkit.configuration.Configuration;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.event.EventHandler;
@@ -111,7 +110,7 @@ public class PelviTec extends JavaPlugin implements Listener {
             FileConfiguration setConfig = YamlConfiguration.loadConfiguration(defConfigStream);
             configuration.options()
                     .copyDefaults(true);
-            configuration.setDefaults((Configuration) setConfig);
+            configuration.setDefaults(setConfig);
         }
     }
 

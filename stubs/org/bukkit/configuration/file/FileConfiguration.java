@@ -7,13 +7,11 @@ import java.util.Objects;
 
 import lombok.Setter;
 
-import org.bukkit.configuration.Configuration;
-
-public class FileConfiguration implements Configuration {
+public class FileConfiguration {
 
     private final Map<String, Object> values;
     @Setter
-    private Configuration defaults;
+    private FileConfiguration defaults;
 
     public FileConfiguration(Map<String, Object> values) {
 

@@ -1,7 +1,0 @@
-// Stand-in for the Bukkit API.
-package org.bukkit.configuration;
-
-public interface Configuration {
-
-    Object get(String path);
-}
