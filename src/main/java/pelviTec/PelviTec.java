@@ -127,7 +127,6 @@ public class PelviTec extends JavaPlugin implements Listener {
             }
             out.close();
             defaultConfigStream.close();
-            return;
         }
         catch (Exception e) {
 
@@ -148,8 +147,7 @@ public class PelviTec extends JavaPlugin implements Listener {
 
     public void getItemID() {
 
-        int item = 0;
-        item = this.configuration.getInt(itemSection);
+        int item = this.configuration.getInt(itemSection);
 
         if (item != 0)
             itemID = item;
