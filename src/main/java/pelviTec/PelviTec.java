@@ -107,10 +107,10 @@ public class PelviTec extends JavaPlugin implements Listener {
         InputStream defConfigStream = this.getResource(filename);
         if (defConfigStream != null) {
 
-            FileConfiguration setConfig = YamlConfiguration.loadConfiguration(defConfigStream);
+            FileConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
             configuration.options()
                     .copyDefaults(true);
-            configuration.setDefaults(setConfig);
+            configuration.setDefaults(defConfig);
         }
     }
 
