@@ -141,11 +141,11 @@ public class PelviTec extends JavaPlugin implements Listener {
         if (!validConfig()) {
             return;
         }
-        getItemID();
-        getConsumable();
+        loadItemID();
+        loadConsumable();
     }
 
-    public void getItemID() {
+    public void loadItemID() {
 
         int item = this.configuration.getInt(itemSection);
 
@@ -156,7 +156,7 @@ public class PelviTec extends JavaPlugin implements Listener {
                     .severe(pluginName + ": Unable to load itemID from config file!");
     }
 
-    public void getConsumable() {
+    public void loadConsumable() {
 
         String consume = this.configuration.getString(consumeSection);
         if (consume == null || consume.isEmpty()) {
